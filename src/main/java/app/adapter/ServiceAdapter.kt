@@ -13,7 +13,7 @@ import g0.n0_2
 import g0.y0_2
 import g0.z0_2
 
-import flags.e1_2
+import flags.FlagValue as e1_2
 
 import h6.k0_2
 import h6.l0_2

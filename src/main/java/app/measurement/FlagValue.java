@@ -31,7 +31,7 @@ public final class FlagValue {
             return this.defaultValue;
         }
         synchronized (GLOBAL_LOCK) {
-            if (flags.TaskRunner.isMainThread()) {
+            if (flags.FlagValue.isMainThread()) {
                 return this.cachedValue == null ? this.defaultValue : this.cachedValue;
             }
         }
@@ -40,7 +40,7 @@ public final class FlagValue {
             // IllegalStateException caches null, and a SecurityException stops the rest of the
             // refresh.
             for (FlagValue flagValue : (List<FlagValue>) AppConfig.allFlags) {
-                if (flags.TaskRunner.isMainThread()) {
+                if (flags.FlagValue.isMainThread()) {
                     throw new IllegalStateException("Refreshing flag cache must be done on a worker thread.");
                 }
                 Object value = null;

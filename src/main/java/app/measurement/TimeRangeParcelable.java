@@ -3,6 +3,8 @@ package app.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import parcel.ParcelWriter;
+
 public final class TimeRangeParcelable extends model.ParcelableBase {
     public static final Parcelable.Creator<TimeRangeParcelable> CREATOR = new android.support.v4.media.a_2(13);
     public final long endMillis;
@@ -22,13 +24,13 @@ public final class TimeRangeParcelable extends model.ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1–3 carry sizes 8, 4 and 8 bytes for long, int and long. CREATOR must read the
         // same ids.
-        int headerPosition = parcel.ParcelWriter.beginObjectHeader(parcel, 20293);
-        parcel.ParcelWriter.writeHeader(parcel, 1, 8);
+        int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeHeader(parcel, 1, 8);
         parcel.writeLong(this.startMillis);
-        parcel.ParcelWriter.writeHeader(parcel, 2, 4);
+        ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.status);
-        parcel.ParcelWriter.writeHeader(parcel, 3, 8);
+        ParcelWriter.writeHeader(parcel, 3, 8);
         parcel.writeLong(this.endMillis);
-        parcel.ParcelWriter.finishObjectHeader(parcel, headerPosition);
+        ParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -3,6 +3,8 @@ package app.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import parcel.ParcelWriter;
+
 /**
  * Field ids run from 2 to 12; id 1 is not used.
  */
@@ -57,27 +59,27 @@ public final class UserPropertyRecord extends model.ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Each field's id must match what CREATOR reads. Changing an id or a type breaks reading
         // of parcels written with the old layout.
-        int headerPosition = parcel.ParcelWriter.beginObjectHeader(parcel, 20293);
-        parcel.ParcelWriter.writeString(parcel, 2, this.name);
-        parcel.ParcelWriter.writeString(parcel, 3, this.origin);
-        parcel.ParcelWriter.writeParcelable(parcel, 4, this.value, flags);
+        int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeString(parcel, 2, this.name);
+        ParcelWriter.writeString(parcel, 3, this.origin);
+        ParcelWriter.writeParcelable(parcel, 4, this.value, flags);
         long creationTime = this.creationTime;
         // Long fields take an 8-byte size header before the raw value.
-        parcel.ParcelWriter.writeHeader(parcel, 5, 8);
+        ParcelWriter.writeHeader(parcel, 5, 8);
         parcel.writeLong(creationTime);
         // The boolean travels as an int, 1 or 0, with a 4-byte header.
         int active = this.active ? 1 : 0;
-        parcel.ParcelWriter.writeHeader(parcel, 6, 4);
+        ParcelWriter.writeHeader(parcel, 6, 4);
         parcel.writeInt(active);
-        parcel.ParcelWriter.writeString(parcel, 7, this.triggerEventName);
-        parcel.ParcelWriter.writeParcelable(parcel, 8, this.timedOutEventParams, flags);
+        ParcelWriter.writeString(parcel, 7, this.triggerEventName);
+        ParcelWriter.writeParcelable(parcel, 8, this.timedOutEventParams, flags);
         long timeToLive = this.timeToLive;
-        parcel.ParcelWriter.writeHeader(parcel, 9, 8);
+        ParcelWriter.writeHeader(parcel, 9, 8);
         parcel.writeLong(timeToLive);
-        parcel.ParcelWriter.writeParcelable(parcel, 10, this.triggerEventParams, flags);
-        parcel.ParcelWriter.writeHeader(parcel, 11, 8);
+        ParcelWriter.writeParcelable(parcel, 10, this.triggerEventParams, flags);
+        ParcelWriter.writeHeader(parcel, 11, 8);
         parcel.writeLong(this.triggerTime);
-        parcel.ParcelWriter.writeParcelable(parcel, 12, this.expiredEventParams, flags);
-        parcel.ParcelWriter.finishObjectHeader(parcel, headerPosition);
+        ParcelWriter.writeParcelable(parcel, 12, this.expiredEventParams, flags);
+        ParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

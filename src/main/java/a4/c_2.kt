@@ -1,0 +1,3 @@
+package a4
+
+class c_2(@JvmField val a: Int)

@@ -1,0 +1,4 @@
+package c4
+
+/** A stored state that an update cannot handle. */
+class m_2 : IllegalStateException("Unknown state")

@@ -1,0 +1,7 @@
+package channels;
+
+import java.nio.ByteBuffer;
+
+public interface BinaryMessageHandler {
+    void handleMessage(ByteBuffer message, engine.BinaryReply reply);
+}

@@ -1,0 +1,5 @@
+package channels;
+
+public interface MethodResult {
+    void success(Object result);
+}

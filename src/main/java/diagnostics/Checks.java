@@ -1,0 +1,7 @@
+package diagnostics;
+
+public final class Checks {
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,5 @@
+package errors;
+
+public interface FailureHandler {
+    Object raise(Failure failure);
+}

@@ -1,0 +1,5 @@
+package h1
+
+interface l_2 {
+    fun h()
+}

@@ -1,0 +1,6 @@
+package i7
+
+/** Provides an object. */
+fun interface a_2 {
+    fun get(): Any
+}

@@ -1,0 +1,5 @@
+package messaging;
+
+public final class MessengerHelper {
+    public static int counter;
+}

@@ -1,0 +1,9 @@
+package sessions;
+
+public final class SessionData {
+    public final int maxCustomEvents;
+
+    public SessionData(int maxCustomEvents) {
+        this.maxCustomEvents = maxCustomEvents;
+    }
+}

@@ -1,0 +1,9 @@
+package tasks;
+
+public interface RpcRequest {
+    Object getResult();
+
+    boolean isSuccessful();
+
+    Exception getException();
+}

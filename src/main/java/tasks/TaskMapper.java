@@ -1,0 +1,5 @@
+package tasks;
+
+public interface TaskMapper {
+    Task toTask(Object obj);
+}

@@ -1,0 +1,13 @@
+package v7
+
+import kotlin.coroutines.Continuation
+
+/** A flow's block: e starts it with its collector and continuation. */
+fun interface p_2 {
+    fun e(collector: i8.f_2, continuation: Continuation<Any?>): Any?
+}
+
+/** Holds a function; f applies it. */
+class l_2(private val function: (Any?) -> Any?) {
+    fun f(value: Any?): Any? = function(value)
+}

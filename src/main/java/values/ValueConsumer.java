@@ -1,0 +1,7 @@
+package values;
+
+public interface ValueConsumer {
+    String getIdentifier();
+
+    void onDestroy();
+}

@@ -1,0 +1,17 @@
+// Stand-in for the measurement library's supplier of a fixed value: a flag (get() gives its value)
+// or, behind X.r.q.q, the flags object itself.
+package com.google.android.gms.internal.measurement;
+
+public final class e3_2<T> {
+    /** Read before a flag factory call; it says the flags are loaded. */
+    public static final e3_2<Boolean> r = new e3_2<>(true);
+    public final T q;
+
+    public e3_2(T value) {
+        this.q = value;
+    }
+
+    public T get() {
+        return q;
+    }
+}

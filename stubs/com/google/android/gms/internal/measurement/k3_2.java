@@ -1,0 +1,7 @@
+// Stand-in for the measurement library's ads privacy flags; none is set here, so each gives false.
+package com.google.android.gms.internal.measurement;
+
+public final class k3_2 {
+    public static final e3_2<Boolean> a = new e3_2<>(false);
+    public static final e3_2<Boolean> b = new e3_2<>(false);
+}
