@@ -5,25 +5,17 @@ import android.os.SystemClock;
 
 import com.google.android.gms.internal.measurement.e3_2;
 import com.google.android.gms.internal.measurement.f3;
-import com.google.android.gms.internal.measurement.i3_2;
 import com.google.android.gms.internal.measurement.k3_2;
-import com.google.android.gms.internal.measurement.l3_2;
 import com.google.android.gms.internal.measurement.m3_2;
-import com.google.android.gms.internal.measurement.n3_2;
 import com.google.android.gms.internal.measurement.o3_2;
-import com.google.android.gms.internal.measurement.p3;
 import com.google.android.gms.internal.measurement.q3_2;
-import com.google.android.gms.internal.measurement.v3_2;
 import com.google.android.gms.internal.measurement.w3_2;
 
-import app.measurement.MeasurementFlags;
 import app.measurement.StringResolver;
 import app.measurement.ValueSupplier;
 
 import errors.Failure;
 import errors.FailureHandler;
-
-import java.util.List;
 
 /**
  * One class serves many flags. Each instance's mode picks the flag get() reads, and the static
@@ -42,7 +34,6 @@ public final class FlagValue implements FailureHandler, ValueSupplier, StringRes
     }
 
     private static final Object readAdsPrivacyFlagA() {
-        k3_2 manager = (k3_2) i3_2.r.q.q;
         // Unboxing to boolean throws NullPointerException if the supplier yields null. The value
         // is then boxed again for the Object return.
         boolean value = (Boolean) k3_2.a.get();
@@ -50,68 +41,54 @@ public final class FlagValue implements FailureHandler, ValueSupplier, StringRes
     }
 
     private static final Object readAdsPrivacyFlagB() {
-        k3_2 manager = (k3_2) i3_2.r.q.q;
         boolean value = (Boolean) k3_2.b.get();
         return value;
     }
 
     private static final Object readConsentFlagA() {
-        m3_2 manager = (m3_2) l3_2.r.q.q;
         boolean value = (Boolean) m3_2.a.get();
         return value;
     }
 
     private static final Object readConsentFlagB() {
-        q3_2 manager = (q3_2) p3.r.q.q;
         boolean value = (Boolean) q3_2.a.get();
         return value;
     }
 
     private static final Object readConsentFlagC() {
-        w3_2 manager = (w3_2) v3_2.r.q.q;
         boolean value = (Boolean) w3_2.a.get();
         return value;
     }
 
     private static final Object readUninstalledAdIdCacheTime() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         // The default 3600000 is one hour if counted in milliseconds.
         return (Long) f3.a.f(3600000L, "measurement.app_uninstalled_additional_ad_id_cache_time", 1).get();
     }
 
     private static final Object readGbraidCampaignParamsInfo() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         return (String) f3.a.i(4, "measurement.gbraid_campaign.campaign_params_triggering_info_update", "gclid,gbraid,gad_campaignid").get();
     }
 
     private static final Object readEdpbEventsCachedInNoDataMode() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         return (String) f3.a.i(14, "measurement.edpb.events_cached_in_no_data_mode", "_f,_v,_cmp").get();
     }
 
     private static final Object readSgtmFlagA() {
-        List flags = MeasurementFlags.all;
-        o3_2 manager = (o3_2) n3_2.r.q.q;
         return (String) o3_2.a.get();
     }
 
     private static final Object readSgtmFlagB() {
-        List flags = MeasurementFlags.all;
-        o3_2 manager = (o3_2) n3_2.r.q.q;
         return (String) o3_2.b.get();
     }
 
     private static final Object readSgtmFlagC() {
-        List flags = MeasurementFlags.all;
-        o3_2 manager = (o3_2) n3_2.r.q.q;
         return (String) o3_2.c.get();
     }
 
     private static final Object readMaxErrorEventsPerDay() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         // The long is narrowed with a plain int cast. Values above Integer.MAX_VALUE wrap rather
         // than clamp, which matters only if the flag is set past about 2.1 billion.
@@ -119,55 +96,46 @@ public final class FlagValue implements FailureHandler, ValueSupplier, StringRes
     }
 
     private static final Object readMaxPublicEventsPerDay() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         return (int) ((Long) f3.a.f(50000L, "measurement.upload.max_public_events_per_day", 72).get()).longValue();
     }
 
     private static final Object readMaxConversionsPerDay() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         return (int) ((Long) f3.a.f(10000L, "measurement.upload.max_conversions_per_day", 68).get()).longValue();
     }
 
     private static final Object readMaxRealtimeEventsPerDay() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         return (int) ((Long) f3.a.f(10L, "measurement.upload.max_realtime_events_per_day", 74).get()).longValue();
     }
 
     private static final Object readMaxStoredEventsPerApp() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         return (int) ((Long) f3.a.f(100000L, "measurement.store.max_stored_events_per_app", 20).get()).longValue();
     }
 
     private static final Object readUploadUrl() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         return (String) f3.a.i(78, "measurement.upload.url", "https://app-measurement.com/a").get();
     }
 
     private static final Object readSgtmGoogleSignalUrl() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         return (String) f3.a.i(16, "measurement.sgtm.google_signal.url", "https://app-measurement.com/s/d").get();
     }
 
     private static final Object readSgtmServiceUploadAppsList() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         return (String) f3.a.i(44, "measurement.sgtm.service_upload_apps_list", "").get();
     }
 
     private static final Object readSgtmBackoffHttpCodes() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         return (String) f3.a.i(45, "measurement.sgtm.upload.backoff_http_codes", "404,429,503,504").get();
     }
 
     private static final Object readSgtmUploadRetryInterval() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         // If counted in milliseconds, these defaults are 600000 = 10 minutes here, 86400000 = 24
         // hours, 21600000 = 6 hours and 1800000 = 30 minutes.
@@ -175,19 +143,16 @@ public final class FlagValue implements FailureHandler, ValueSupplier, StringRes
     }
 
     private static final Object readMonitoringSamplePeriodMillis() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         return (Long) f3.a.f(86400000L, "measurement.monitoring.sample_period_millis", 29).get();
     }
 
     private static final Object readSgtmUploadRetryMaxWait() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         return (Long) f3.a.f(21600000L, "measurement.sgtm.upload.retry_max_wait", 52).get();
     }
 
     private static final Object readSgtmBatchRetryInterval() {
-        List flags = MeasurementFlags.all;
         e3_2.r.get();
         return (Long) f3.a.f(1800000L, "measurement.sgtm.batch.retry_interval", 41).get();
     }
@@ -324,29 +289,29 @@ public final class FlagValue implements FailureHandler, ValueSupplier, StringRes
     public static final FlagValue adsPrivacyFlagB = new FlagValue(7);
     public static final FlagValue consentFlagA = new FlagValue(8);
     public static final FlagValue consentFlagB = new FlagValue(9);
-    public static final FlagValue consentFlagC = new FlagValue(0xA);
-    public static final FlagValue uninstalledAdIdCacheTime = new FlagValue(0xB);
-    public static final FlagValue gbraidCampaignParamsInfo = new FlagValue(0xC);
-    public static final FlagValue edpbEventsCachedInNoDataMode = new FlagValue(0xD);
-    public static final FlagValue sgtmFlagA = new FlagValue(0xE);
-    public static final FlagValue sgtmFlagB = new FlagValue(0xF);
-    public static final FlagValue sgtmFlagC = new FlagValue(0x10);
-    public static final FlagValue maxErrorEventsPerDay = new FlagValue(0x11);
-    public static final FlagValue maxPublicEventsPerDay = new FlagValue(0x12);
-    public static final FlagValue maxConversionsPerDay = new FlagValue(0x13);
-    public static final FlagValue maxRealtimeEventsPerDay = new FlagValue(0x14);
-    public static final FlagValue maxStoredEventsPerApp = new FlagValue(0x15);
-    public static final FlagValue uploadUrl = new FlagValue(0x16);
-    public static final FlagValue sgtmGoogleSignalUrl = new FlagValue(0x17);
-    public static final FlagValue sgtmServiceUploadAppsList = new FlagValue(0x18);
-    public static final FlagValue sgtmBackoffHttpCodes = new FlagValue(0x19);
-    public static final FlagValue sgtmUploadRetryInterval = new FlagValue(0x1A);
-    public static final FlagValue monitoringSamplePeriodMillis = new FlagValue(0x1B);
-    public static final FlagValue sgtmUploadRetryMaxWait = new FlagValue(0x1C);
+    public static final FlagValue consentFlagC = new FlagValue(10);
+    public static final FlagValue uninstalledAdIdCacheTime = new FlagValue(11);
+    public static final FlagValue gbraidCampaignParamsInfo = new FlagValue(12);
+    public static final FlagValue edpbEventsCachedInNoDataMode = new FlagValue(13);
+    public static final FlagValue sgtmFlagA = new FlagValue(14);
+    public static final FlagValue sgtmFlagB = new FlagValue(15);
+    public static final FlagValue sgtmFlagC = new FlagValue(16);
+    public static final FlagValue maxErrorEventsPerDay = new FlagValue(17);
+    public static final FlagValue maxPublicEventsPerDay = new FlagValue(18);
+    public static final FlagValue maxConversionsPerDay = new FlagValue(19);
+    public static final FlagValue maxRealtimeEventsPerDay = new FlagValue(20);
+    public static final FlagValue maxStoredEventsPerApp = new FlagValue(21);
+    public static final FlagValue uploadUrl = new FlagValue(22);
+    public static final FlagValue sgtmGoogleSignalUrl = new FlagValue(23);
+    public static final FlagValue sgtmServiceUploadAppsList = new FlagValue(24);
+    public static final FlagValue sgtmBackoffHttpCodes = new FlagValue(25);
+    public static final FlagValue sgtmUploadRetryInterval = new FlagValue(26);
+    public static final FlagValue monitoringSamplePeriodMillis = new FlagValue(27);
+    public static final FlagValue sgtmUploadRetryMaxWait = new FlagValue(28);
     /**
      * Mode 29 also has no case in get(). It reads this flag through the default branch, the same
      * as fallbackFlag.
      */
-    public static final FlagValue sgtmBatchRetryInterval = new FlagValue(0x1D);
+    public static final FlagValue sgtmBatchRetryInterval = new FlagValue(29);
 
 }

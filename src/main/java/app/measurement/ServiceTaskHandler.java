@@ -1,7 +1,6 @@
 package app.measurement;
 
 import android.content.Intent;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -44,11 +43,8 @@ public final class ServiceTaskHandler implements FlagValueSupplier, tasks.RpcCal
      */
     public ServiceTaskHandler(engine.BinaryMessenger binaryMessenger) {
         this.mode = 29;
-        ServiceTaskHandler methodHandler = new ServiceTaskHandler(28, this);
-        channels.MessageChannel messageChannel = new channels.MessageChannel(binaryMessenger, "flutter/deferredcomponent", channels.StandardCodec.INSTANCE);
-        messageChannel.setHandler(methodHandler);
+        new channels.MessageChannel(binaryMessenger, "flutter/deferredcomponent", channels.StandardCodec.INSTANCE).setHandler(new ServiceTaskHandler(28, this));
         injection.Injector.instance().getClass();
-        new HashMap();
     }
 
     /**
@@ -81,9 +77,9 @@ public final class ServiceTaskHandler implements FlagValueSupplier, tasks.RpcCal
                 if (rpcRequest.isSuccessful()) {
                     return (Bundle) rpcRequest.getResult();
                 }
-                // Level 3 is Log.DEBUG. The failure is always rethrown as an IOException with
-                // message "SERVICE_NOT_AVAILABLE", whether or not it is logged.
-                if (Log.isLoggable("Rpc", 3)) {
+                // The failure is always rethrown as an IOException with message
+                // "SERVICE_NOT_AVAILABLE", whether or not it is logged.
+                if (Log.isLoggable("Rpc", Log.DEBUG)) {
                     Log.d("Rpc", "Error making request: ".concat(String.valueOf(rpcRequest.getException())));
                 }
                 throw new IOException("SERVICE_NOT_AVAILABLE", rpcRequest.getException());
@@ -172,12 +168,10 @@ public final class ServiceTaskHandler implements FlagValueSupplier, tasks.RpcCal
         // returned boxed.
         switch (mode) {
             case 0: {
-                com.google.android.gms.internal.measurement.n4 flagSource = (com.google.android.gms.internal.measurement.n4) com.google.android.gms.internal.measurement.m4_2.r.q.q;
                 boolean booleanValue = (Boolean) com.google.android.gms.internal.measurement.n4.a.get();
                 return new Boolean(booleanValue);
             }
             default: {
-                com.google.android.gms.internal.measurement.r4_2 flagSource = (com.google.android.gms.internal.measurement.r4_2) com.google.android.gms.internal.measurement.q4_2.r.q.q;
                 boolean booleanValue = (Boolean) com.google.android.gms.internal.measurement.r4_2.a.get();
                 return new Boolean(booleanValue);
             }
@@ -213,8 +207,7 @@ public final class ServiceTaskHandler implements FlagValueSupplier, tasks.RpcCal
             case 2:
                 return android.support.v4.media.session.a_2.s(Boolean.TRUE);
             default:
-                BaseBundle bundle = (Bundle) obj;
-                int counter = messaging.MessengerHelper.counter;
+                Bundle bundle = (Bundle) obj;
                 if (bundle != null && bundle.containsKey("google.messenger")) {
                     return android.support.v4.media.session.a_2.s(null);
                 }
@@ -251,8 +244,7 @@ public final class ServiceTaskHandler implements FlagValueSupplier, tasks.RpcCal
             String name = componentDefinition.name;
             if (name != null) {
                 components.ComponentFactory componentFactory = new components.ComponentFactory(7, name, componentDefinition);
-                components.ComponentDefinition wrappedDefinition = new components.ComponentDefinition(name, componentDefinition.interfaces, componentDefinition.dependencies, componentDefinition.mode, componentDefinition.kind, componentFactory, componentDefinition.events);
-                componentDefinition = wrappedDefinition;
+                componentDefinition = new components.ComponentDefinition(name, componentDefinition.interfaces, componentDefinition.dependencies, componentDefinition.mode, componentDefinition.kind, componentFactory, componentDefinition.events);
             }
             arrayList.add(componentDefinition);
         }

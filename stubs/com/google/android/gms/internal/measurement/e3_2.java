@@ -1,5 +1,4 @@
-// Stand-in for the measurement library's supplier of a fixed value: a flag (get() gives its value)
-// or, behind X.r.q.q, the flags object itself.
+// Stand-in for the measurement library's supplier of a fixed value: a flag (get() gives its value).
 package com.google.android.gms.internal.measurement;
 
 public final class e3_2<T> {

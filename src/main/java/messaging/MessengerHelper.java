@@ -1,5 +1,0 @@
-package messaging;
-
-public final class MessengerHelper {
-    public static int counter;
-}
