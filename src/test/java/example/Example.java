@@ -9,7 +9,7 @@ import app.measurement.EngagementTracker;
 import app.measurement.EventParams;
 import app.measurement.UserPropertyRecord;
 import app.measurement.UserPropertyValue;
-import app.measurement.g2_2;
+import app.measurement.ConsentType;
 
 import java.util.concurrent.CompletableFuture;
 
@@ -38,8 +38,8 @@ public class Example {
 
         // A consent record: ad storage granted through the API, analytics storage at initialization.
         ServiceAdapter consent = new ServiceAdapter(15);
-        consent.setStatusFromCode(g2_2.AD_STORAGE, 0);
-        consent.setStatusFromCode(g2_2.ANALYTICS_STORAGE, 30);
+        consent.setStatusFromCode(ConsentType.AD_STORAGE, 0);
+        consent.setStatusFromCode(ConsentType.ANALYTICS_STORAGE, 30);
         System.out.println("Consent record: " + consent);
 
         // Parcel a user property and read it back.

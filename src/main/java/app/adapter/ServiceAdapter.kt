@@ -20,7 +20,7 @@ import h6.l0_2
 
 import app.measurement.a2_2
 import app.measurement.c0_2
-import app.measurement.g2_2
+import app.measurement.ConsentType
 import app.measurement.m1_2
 import app.measurement.s4_2
 import app.measurement.t1_2
@@ -63,7 +63,7 @@ class ServiceAdapter : b2.b_2, d6.a_2, i8.e, g4.a_2, g0.c_2, h1.l_2, k0_2, x4_2,
         delegate = when (kind) {
             6 -> AtomicInteger(0)
             7 -> x_2(l1.b)
-            15 -> EnumMap<g2_2, i3.h_2>(g2_2::class.java)
+            15 -> EnumMap<ConsentType, i3.ConsentSource>(ConsentType::class.java)
             27 -> a4.c_2(28)
             else -> HashMap<Any?, Any?>()
         }
@@ -73,9 +73,9 @@ class ServiceAdapter : b2.b_2, d6.a_2, i8.e, g4.a_2, g0.c_2, h1.l_2, k0_2, x4_2,
      * The entries are copied into a new EnumMap, so later changes to map do not reach this
      * instance.
      */
-    constructor(map: EnumMap<g2_2, i3.h_2>) {
+    constructor(map: EnumMap<ConsentType, i3.ConsentSource>) {
         kind = 15
-        delegate = EnumMap<g2_2, i3.h_2>(g2_2::class.java).also { it.putAll(map) }
+        delegate = EnumMap<ConsentType, i3.ConsentSource>(ConsentType::class.java).also { it.putAll(map) }
     }
 
     constructor(z: Boolean) {
@@ -267,14 +267,15 @@ class ServiceAdapter : b2.b_2, d6.a_2, i8.e, g4.a_2, g0.c_2, h1.l_2, k0_2, x4_2,
     }
 
     /**
-     * For kind 15 this is "1" plus one q per g2_2 value in declaration order, using UNSET's q for
-     * absent entries, so its length is one more than the number of g2_2 values.
+     * For kind 15 this is "1" plus one code per ConsentType value in declaration order, using
+     * UNSET's code for absent entries, so its length is one more than the number of ConsentType
+     * values.
      */
     override fun toString(): String = when (kind) {
         15 -> StringBuilder("1").run {
-            for (type in g2_2.values()) {
+            for (type in ConsentType.values()) {
                 @Suppress("UNCHECKED_CAST")
-                append(((delegate as EnumMap<g2_2, i3.h_2>)[type] ?: i3.h_2.UNSET).q)
+                append(((delegate as EnumMap<ConsentType, i3.ConsentSource>)[type] ?: i3.ConsentSource.UNSET).code)
             }
             toString()
         }
@@ -301,24 +302,24 @@ class ServiceAdapter : b2.b_2, d6.a_2, i8.e, g4.a_2, g0.c_2, h1.l_2, k0_2, x4_2,
         }
     }
 
-    fun setStatusFromCode(type: g2_2, code: Int) {
+    fun setStatusFromCode(type: ConsentType, code: Int) {
         // Codes 0 and -20 both map to API; any unlisted code stores UNSET, overwriting an earlier
         // entry for that type.
         val source = when (code) {
-            0 -> i3.h_2.API
-            30 -> i3.h_2.INITIALIZATION
-            -10 -> i3.h_2.MANIFEST
-            -20 -> i3.h_2.API
-            -30 -> i3.h_2.TCF
-            else -> i3.h_2.UNSET
+            0 -> i3.ConsentSource.API
+            30 -> i3.ConsentSource.INITIALIZATION
+            -10 -> i3.ConsentSource.MANIFEST
+            -20 -> i3.ConsentSource.API
+            -30 -> i3.ConsentSource.TCF
+            else -> i3.ConsentSource.UNSET
         }
         @Suppress("UNCHECKED_CAST")
-        (delegate as EnumMap<g2_2, i3.h_2>)[type] = source
+        (delegate as EnumMap<ConsentType, i3.ConsentSource>)[type] = source
     }
 
-    fun putStatus(type: g2_2, source: i3.h_2) {
+    fun putStatus(type: ConsentType, source: i3.ConsentSource) {
         @Suppress("UNCHECKED_CAST")
-        (delegate as EnumMap<g2_2, i3.h_2>)[type] = source
+        (delegate as EnumMap<ConsentType, i3.ConsentSource>)[type] = source
     }
 
     override fun a(): Array<String?> =

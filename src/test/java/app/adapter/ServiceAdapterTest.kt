@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import app.measurement.AppMeasurementHub
 import app.measurement.LogWriter
-import app.measurement.g2_2
+import app.measurement.ConsentType
 import app.measurement.m1_2
 import app.measurement.s4_2
 import app.measurement.t1_2
@@ -15,7 +15,7 @@ import g0.l1
 import g0.n0_2
 import g0.y0_2
 import g0.z0_2
-import i3.h_2
+import i3.ConsentSource
 import i8.x_2
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
@@ -67,13 +67,13 @@ class ServiceAdapterTest {
         assertEquals("1----", record.toString())
         val expected = mapOf(0 to 'a', -20 to 'a', 30 to 'i', -10 to 'm', -30 to 't', 5 to '-')
         for ((code, char) in expected) {
-            record.setStatusFromCode(g2_2.AD_USER_DATA, code)
+            record.setStatusFromCode(ConsentType.AD_USER_DATA, code)
             assertEquals("1--$char-", record.toString())
         }
-        record.putStatus(g2_2.AD_STORAGE, h_2.TCF)
-        val source = EnumMap<g2_2, h_2>(g2_2::class.java).apply { put(g2_2.AD_PERSONALIZATION, h_2.MANIFEST) }
+        record.putStatus(ConsentType.AD_STORAGE, ConsentSource.TCF)
+        val source = EnumMap<ConsentType, ConsentSource>(ConsentType::class.java).apply { put(ConsentType.AD_PERSONALIZATION, ConsentSource.MANIFEST) }
         val copy = ServiceAdapter(source)
-        source[g2_2.AD_STORAGE] = h_2.API
+        source[ConsentType.AD_STORAGE] = ConsentSource.API
         assertEquals("1t---", record.toString())
         assertEquals("1---m", copy.toString())
     }
