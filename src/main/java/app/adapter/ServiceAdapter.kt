@@ -46,6 +46,7 @@ import n0.w
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 
 import v7.p_2
 
@@ -145,11 +146,11 @@ class ServiceAdapter : b2.b_2, d6.a_2, i8.e, g4.a_2, g0.c_2, h1.l_2, k0_2, x4_2,
 
     override fun getStatics(): StaticsBoundaryInterface =
         (delegate as WebViewProviderFactoryBoundaryInterface).statics
-            .let { x8.a_2.i(StaticsBoundaryInterface::class.java, it) as StaticsBoundaryInterface }
+            .let { BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface::class.java, it)!! }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface =
         (delegate as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
-            .let { x8.a_2.i(WebkitToCompatConverterBoundaryInterface::class.java, it) as WebkitToCompatConverterBoundaryInterface }
+            .let { BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface::class.java, it)!! }
 
     override fun h() {
     }
