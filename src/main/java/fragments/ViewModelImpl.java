@@ -1,6 +1,6 @@
 package fragments;
 
-public final class ViewModelImpl extends androidx.lifecycle.p0_2 {
+public final class ViewModelImpl extends androidx.lifecycle.ViewModel {
     public final boolean enabled;
 
     public ViewModelImpl(boolean enabled) {

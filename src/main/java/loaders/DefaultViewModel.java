@@ -1,4 +1,4 @@
 package loaders;
 
-public final class DefaultViewModel extends androidx.lifecycle.p0_2 {
+public final class DefaultViewModel extends androidx.lifecycle.ViewModel {
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * One class serves many callback interfaces. The constructor fixes `mode`, and each method
  * switches on it; any mode without its own case takes the method's default branch.
  */
-public final class ServiceTaskHandler implements FlagValueSupplier, tasks.RpcCallable, channels.BinaryMessageHandler, crashes.CallbackHandler, androidx.lifecycle.r0_2, tasks.TaskMapper, values.ValueConsumer, channels.MethodCallHandler {
+public final class ServiceTaskHandler implements FlagValueSupplier, tasks.RpcCallable, channels.BinaryMessageHandler, crashes.CallbackHandler, androidx.lifecycle.ViewModelProvider.Factory, tasks.TaskMapper, values.ValueConsumer, channels.MethodCallHandler {
     /**
      * Shared instances for modes 0, 1, 13, 14 and 15. The two-argument constructor does not keep
      * its second argument.
@@ -183,8 +183,8 @@ public final class ServiceTaskHandler implements FlagValueSupplier, tasks.RpcCal
         return null;
     }
 
-    @Override // androidx.lifecycle.r0_2
-    public androidx.lifecycle.p0_2 b(Class cls) {
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public androidx.lifecycle.ViewModel create(Class cls) {
         // The class argument is ignored. Mode 12 returns ViewModelImpl(true); every other mode
         // returns DefaultViewModel.
         switch (mode) {

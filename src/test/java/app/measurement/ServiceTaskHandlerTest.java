@@ -93,8 +93,8 @@ public class ServiceTaskHandlerTest {
 
     @Test
     public void b5ViewModels() {
-        assertTrue(((fragments.ViewModelImpl) new ServiceTaskHandler(12).b(Object.class)).enabled);
-        assertTrue(new ServiceTaskHandler(3).b(Object.class) instanceof loaders.DefaultViewModel);
+        assertTrue(((fragments.ViewModelImpl) new ServiceTaskHandler(12).create(Object.class)).enabled);
+        assertTrue(new ServiceTaskHandler(3).create(Object.class) instanceof loaders.DefaultViewModel);
     }
 
     @Test
