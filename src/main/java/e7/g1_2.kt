@@ -1,9 +1,9 @@
 package e7
 
-import i8.f_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Wraps a collector; mode 0 passes each value on. */
-class g1_2(private val collector: f_2, @JvmField val mode: Int) : f_2 {
+class g1_2(private val collector: FlowCollector<Any?>, @JvmField val mode: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         collector.emit(value)
     }

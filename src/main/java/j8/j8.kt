@@ -1,6 +1,6 @@
 package j8
 
-import i8.f_2 as Collector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 
 /** Holds the symbol that stands for null in a state. */
@@ -9,7 +9,7 @@ object f_2 {
 }
 
 /** Passes values on to the collector, within the collecting context, until l() releases it. */
-class g_2(private val collector: Collector, @JvmField var context: CoroutineContext?) : Collector {
+class g_2(private val collector: FlowCollector<Any?>, @JvmField var context: CoroutineContext?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         checkNotNull(context) { "Flow collector used after it was released" }
         collector.emit(value)

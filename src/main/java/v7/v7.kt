@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 
 /** A flow's block: e starts it with its collector and continuation. */
 fun interface p_2 {
-    fun e(collector: i8.f_2, continuation: Continuation<Any?>): Any?
+    fun e(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, continuation: Continuation<Any?>): Any?
 }
 
 /** Holds a function; f applies it. */

@@ -39,6 +39,9 @@ import k8.u_2
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 import l5.t0_2
 
 import n0.w
@@ -50,7 +53,7 @@ import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 
 import v7.p_2
 
-class ServiceAdapter : b2.b_2, d6.a_2, i8.e, g4.a_2, g0.c_2, h1.l_2, k0_2, x4_2, io.flutter.plugin.editing.a_2, m_2, s6.f_2, n5.b_2 {
+class ServiceAdapter : b2.b_2, d6.a_2, Flow<Any?>, g4.a_2, g0.c_2, h1.l_2, k0_2, x4_2, io.flutter.plugin.editing.a_2, m_2, s6.f_2, n5.b_2 {
 
     // Selects which wrapped behaviour this instance provides
     val kind: Int
@@ -287,9 +290,10 @@ class ServiceAdapter : b2.b_2, d6.a_2, i8.e, g4.a_2, g0.c_2, h1.l_2, k0_2, x4_2,
      * Kind 5 forwards to the delegate with the collector wrapped in g1_2; every other kind needs a
      * p_2 delegate.
      */
-    override suspend fun u(collector: i8.f_2) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         if (kind == 5) {
-            (delegate as i8.e).u(g1_2(collector, 0))
+            @Suppress("UNCHECKED_CAST")
+            (delegate as Flow<Any?>).collect(g1_2(collector, 0))
         } else {
             val safeCollector = j8.g_2(collector, coroutineContext)
             try {

@@ -26,6 +26,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.startCoroutine
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOf
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -52,12 +54,12 @@ class ServiceAdapterTest {
     private fun collect(adapter: ServiceAdapter): Pair<List<Any?>, Throwable?> {
         val values = ArrayList<Any?>()
         var failure: Throwable? = null
-        val collector = object : i8.f_2 {
+        val collector = object : FlowCollector<Any?> {
             override suspend fun emit(value: Any?) {
                 values.add(value)
             }
         }
-        suspend { adapter.u(collector) }.startCoroutine(Continuation(EmptyCoroutineContext) { failure = it.exceptionOrNull() })
+        suspend { adapter.collect(collector) }.startCoroutine(Continuation(EmptyCoroutineContext) { failure = it.exceptionOrNull() })
         return values to failure
     }
 
@@ -151,12 +153,7 @@ class ServiceAdapterTest {
 
     @Test
     fun a6CollectsFlows() {
-        val source = object : i8.e {
-            override suspend fun u(collector: i8.f_2) {
-                collector.emit(1)
-                collector.emit(2)
-            }
-        }
+        val source = flowOf(1, 2)
         assertEquals(listOf<Any?>(1, 2) to null, collect(ServiceAdapter(5, source)))
 
         var given: j8.g_2? = null
